@@ -20,15 +20,15 @@ public class Public {
 	protected static int rce = 0,on = 0,off = 0;
 
 	public static void main(String[] args) {
-		ImageIcon pic1 = new ImageIcon(ImageIcon.class.getResource("/image/11.png")),
-			pic2 = new ImageIcon(ImageIcon.class.getResource("/image/18.png")),
-			pic3 = new ImageIcon(ImageIcon.class.getResource("/image/36.png")),
-			pic4 = new ImageIcon(ImageIcon.class.getResource("/image/37.png")),
-			pic5 = new ImageIcon(ImageIcon.class.getResource("/image/310.png")),
-			pic6 = new ImageIcon(ImageIcon.class.getResource("/image/311.png")),
-			pic7 = new ImageIcon(ImageIcon.class.getResource("/image/312.png")),
-			pic8 = new ImageIcon(ImageIcon.class.getResource("/image/54.png")),
-			pic9 = new ImageIcon(ImageIcon.class.getResource("/image/55.png"));
+		ImageIcon pic1 = new ImageIcon(Public.class.getResource("/image/11.png")),
+			pic2 = new ImageIcon(Public.class.getResource("/image/18.png")),
+			pic3 = new ImageIcon(Public.class.getResource("/image/36.png")),
+			pic4 = new ImageIcon(Public.class.getResource("/image/37.png")),
+			pic5 = new ImageIcon(Public.class.getResource("/image/310.png")),
+			pic6 = new ImageIcon(Public.class.getResource("/image/311.png")),
+			pic7 = new ImageIcon(Public.class.getResource("/image/312.png")),
+			pic8 = new ImageIcon(Public.class.getResource("/image/54.png")),
+			pic9 = new ImageIcon(Public.class.getResource("/image/55.png"));
 		JFrame frame = new JFrame();
 		JLabel label = new JLabel();
 		JPanel panel = new JPanel();
