@@ -210,52 +210,52 @@ public class Public {
 			@Override
 			public void keyPressed(KeyEvent e) {
 				// Only G, F, D, S and A score and redraw; other keys change nothing. G accepts 0
-				// to 4, F accepts 5 and above, D accepts 13 to 24, S accepts 25 to 27 and A
-				// accepts 29 to 35. Every range F covers overlaps with D, S and A.
+				// to 4, F accepts 5 to 12, D accepts 13 to 24, S accepts 25 to 27 and A
+				// accepts 28 to 35.
 				if(e.getKeyCode() == KeyEvent.VK_G){
 					if(rce < 5){
 						on++;
-						// nextInt(35) gives 0 to 34, which is also what the later keys draw from.
-						rce = Ran.nextInt(35);
+						// nextInt(36) gives 0 to 35, which is also what the later keys draw from.
+						rce = Ran.nextInt(36);
 					}else {
 						off++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}
 				}
 				if(e.getKeyCode() == KeyEvent.VK_F){
-					if(rce >= 5){
+					if(rce >= 5&& rce < 13){
 						on++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}else {
 						off++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}
 				}
 				if(e.getKeyCode() == KeyEvent.VK_D){
 					if(rce > 12&& rce < 25){
 						on++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}else {
 						off++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}
 				}
 				if(e.getKeyCode() == KeyEvent.VK_S){
 					if(rce > 24&& rce < 28){
 						on++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}else {
 						off++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}
 				}
 				if(e.getKeyCode() == KeyEvent.VK_A){
-					if(rce > 28&& rce < 36){
+					if(rce > 27&& rce < 36){
 						on++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}else {
 						off++;
-						rce = Ran.nextInt(35);
+						rce = Ran.nextInt(36);
 					}
 				}
 				// Logs the key character and the index drawn after it.

@@ -11,7 +11,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -72,5 +71,68 @@ public class PublicTest {
 		assertEquals("", label.getText());
 		assertNotNull(label.getIcon());
 		assertTrue(label.getIcon().getIconWidth() > 0);
+	}
+
+	@Test
+	public void eachKeyHitsItsOwnRunAndMissesJustPastIt() {
+		int[] keys = {KeyEvent.VK_G, KeyEvent.VK_F, KeyEvent.VK_D, KeyEvent.VK_S, KeyEvent.VK_A};
+		int[][] runs = {{0, 4}, {5, 12}, {13, 24}, {25, 27}, {28, 35}};
+		for (int k = 0; k < keys.length; k++) {
+			int lo = runs[k][0], hi = runs[k][1];
+			for (int index : new int[] {lo - 1, lo, hi, hi + 1}) {
+				if (index < 0 || index > 35) {
+					continue;
+				}
+				boolean hit = index == lo || index == hi;
+				int on = Public.on, off = Public.off;
+				Public.rce = index;
+				press(keys[k], "gfdsa".charAt(k));
+				String where = KeyEvent.getKeyText(keys[k]) + " on " + index;
+				assertEquals(where, on + (hit ? 1 : 0), Public.on);
+				assertEquals(where, off + (hit ? 0 : 1), Public.off);
+			}
+		}
+	}
+
+	@Test
+	public void otherKeyChangesNothing() {
+		int on = Public.on, off = Public.off;
+		Public.rce = 7;
+		press(KeyEvent.VK_H, 'h');
+		assertEquals(7, Public.rce);
+		assertEquals(on, Public.on);
+		assertEquals(off, Public.off);
+	}
+
+	@Test
+	public void pressIsLoggedWithTheNewIndex() {
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			press(KeyEvent.VK_D, 'd');
+		} finally {
+			System.setOut(console);
+		}
+		String n = System.lineSeparator();
+		assertEquals("按下d" + n + Public.rce + n, new String(out.toByteArray()));
+	}
+
+	@Test
+	public void redrawCoversAllThirtySixPrompts() {
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(new ByteArrayOutputStream()));
+		boolean first = false, last = false;
+		try {
+			for (int i = 0; i < 3000; i++) {
+				press(KeyEvent.VK_G, 'g');
+				assertTrue(Public.rce >= 0 && Public.rce <= 35);
+				first |= Public.rce == 0;
+				last |= Public.rce == 35;
+			}
+		} finally {
+			System.setOut(console);
+		}
+		assertTrue(first && last);
 	}
 }
