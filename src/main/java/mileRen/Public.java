@@ -11,6 +11,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class Public {
 	/**
@@ -200,7 +201,13 @@ public class Public {
 		};
 		// The first run comes after 1 ms, then once every 1000 ms, so a new index can take up to a
 		// second to appear.
-		new Timer().schedule(task,1,1000);
+		// Each run is handed to the Swing event thread, which also changes rce on key presses.
+		new Timer().schedule(new TimerTask(){
+			@Override
+			public void run() {
+				SwingUtilities.invokeLater(task);
+			}
+		},1,1000);
 
 		// Each key accepts a range of indices; a hit or miss is counted and a new index is drawn
 		frame.addKeyListener(new KeyListener(){
